@@ -157,7 +157,7 @@ public static void load() {
 // torvania.update here, the transactional block always runs. It goes through LockingTransaction, so
 // whatever it changes is updated atomically with respect to other threads loading namespaces.
 if(!(((Symbol)const__1).equals(const__2)))
-{LockingTransaction.runInTransaction((Callable)new update$fn__29818());
+{try{LockingTransaction.runInTransaction((Callable)new update$fn__29818());}catch(Exception e){throw clojure.lang.Util.sneakyThrow(e);}
 }const__3.set(Boolean.TRUE);
 // The metadata carries :const true, so code compiled against this var may inline the value 5
 // instead of reading the var. Rebinding the root at run time then does not reach callers that are

@@ -1,0 +1,5 @@
+package torvania.update;
+
+public interface DatabaseImpl {
+Object explicit_request_index();
+}
