@@ -49,7 +49,7 @@ clj("(let [run #(run-admin-command master %) {id :db-id} (run [:create-database 
 @Test
 public void peersTransactAndAreNotifiedOverSockets() {
 clj("(let [db (start \"peers\") id (:db-id db) port (.port ((:session-fn db)))"
-+ "      connect #(let [s (java.net.Socket. \"localhost\" port)] [(java.io.DataInputStream. (.getInputStream s)) (java.io.DataOutputStream. (.getOutputStream s))])"
++ "      connect #(let [s (doto (java.net.Socket. \"localhost\" port) (.setSoTimeout 5000))] [(java.io.DataInputStream. (.getInputStream s)) (java.io.DataOutputStream. (.getOutputStream s))])"
 + "      [in out] (connect) [other-in] (connect)"
 + "      receive #(let [b (byte-array (.readInt %))] (.readFully % b) (fress/read b))"
 + "      send (fn [tx-data] (let [b (fress/write {:db-id id :tx-data tx-data :io-stats {:peer \"p\"}})] (.writeInt out (.remaining b)) (.write out (.array b) 0 (.remaining b))))"
@@ -94,7 +94,7 @@ clj("(let [db (start \"index\") id (:db-id db)]"
 }
 
 @Test
-public void novelityAtTheThresholdIsIndexed() {
+public void noveltyAtTheThresholdIsIndexed() {
 clj("(let [db (start \"threshold\") id (:db-id db)]"
 + "  (transact db [[:db/add 1 :a 1] [:db/add 2 :a 2] [:db/add 3 :a 3]])"
 + "  (eventually {:index-t 1} #(.get (:cluster db) [id :index]))"
