@@ -25,13 +25,16 @@ try (socket) {
 final DataInputStream in = new DataInputStream(socket.getInputStream());
 final DataOutputStream out = new DataOutputStream(socket.getOutputStream());
 peers.put(socket, out);
+final Var promise = RT.var("clojure.core", "promise");
+final Var read = RT.var("clojure.data.fressian", "read");
+final Var write = RT.var("clojure.data.fressian", "write");
 while (true) {
 final byte[] bytes = new byte[in.readInt()];
 in.readFully(bytes);
-final Object txPromise = RT.var("clojure.core", "promise").invoke();
-final Object request = RT.assoc(RT.var("clojure.data.fressian", "read").invoke(bytes), RT.keyword(null, "tx-promise"), txPromise);
+final Object txPromise = promise.invoke();
+final Object request = RT.assoc(read.invoke(bytes), RT.keyword(null, "tx-promise"), txPromise);
 queues.computeIfAbsent(RT.get(request, RT.keyword(null, "db-id")), k -> new LinkedBlockingQueue<>()).put(request);
-final ByteBuffer answer = (ByteBuffer)RT.var("clojure.data.fressian", "write").invoke(((IDeref)txPromise).deref());
+final ByteBuffer answer = (ByteBuffer)write.invoke(((IDeref)txPromise).deref());
 synchronized (out) {
 out.writeInt(answer.remaining());
 out.write(answer.array(), answer.position(), answer.remaining());

@@ -1,13 +1,10 @@
 package torvania;
 
-import clojure.lang.*;
+import static torvania.UpdateTest.clj;
+
 import org.junit.*;
 
 public class TransactorTest {
-static Object clj(String code) {
-return RT.var("clojure.core", "load-string").invoke("(in-ns 'torvania.update) " + code);
-}
-
 @BeforeClass
 public static void startMaster() {
 UpdateTest.load();
