@@ -187,7 +187,6 @@ untilInterrupt.setMeta((IPersistentMap)const__22);
 // this point.
 untilInterrupt.bindRoot(new update$until_interrupt());
 ((Var)const__20).setMacro();
-Var untilInterruptMacro = const__20;
 final Var prefetchSegment = const__23;
 prefetchSegment.setMeta((IPersistentMap)const__25);
 prefetchSegment.bindRoot(new update$prefetch_segment());
@@ -262,33 +261,25 @@ final Var logTreeifier = const__84;
 logTreeifier.setMeta((IPersistentMap)const__86);
 logTreeifier.bindRoot(new update$log_treeifier());
 ((IFn)new update$fn__30129()).invoke();
-// Resolving the DatabaseImpl interface happens at class-initialization time. If that class cannot
-// be found on the loader pushed in the static block, the whole namespace fails to load.
-final Object databaseImplClass = const__87;
 ((IFn)const__88.getRawRoot()).invoke(const__89,const__90.getRawRoot(),const__91,null);
 ((IFn)const__92).invoke(const__89,const__93);
 ((IFn)const__94.getRawRoot()).invoke(const__89,const__95.getRawRoot(),((IFn)const__90.getRawRoot()).invoke(const__99,const__100,const__101,const__102,const__89,const__103,const__105,const__106,RT.mapUniqueKeys(new Object[] {((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__110,((IFn)const__95.getRawRoot()).invoke(const__111,RT.mapUniqueKeys(new Object[] {const__112,const__89})))), new update$fn__30132()})));
 ((IFn)const__113.getRawRoot()).invoke(const__89.getRawRoot());
-final AFn databaseImplName = const__114;
 ((IFn)new update$fn__30144()).invoke();
 ((IFn)new update$fn__30209()).invoke();
 // IMaster goes through the same four-step protocol sequence as DatabaseImpl. Its methods are
 // remote-ips, get-database, internal-start-database, internal-stop-database and start-database.
-final Object masterClass = const__115;
 ((IFn)const__88.getRawRoot()).invoke(const__116,const__90.getRawRoot(),const__91,null);
 ((IFn)const__92).invoke(const__116,const__117);
 ((IFn)const__94.getRawRoot()).invoke(const__116,const__95.getRawRoot(),((IFn)const__90.getRawRoot()).invoke(const__119,const__100,const__120,const__102,const__116,const__103,const__126,const__106,RT.map(new Object[] {((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__127,((IFn)const__95.getRawRoot()).invoke(const__128,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30212(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__129,((IFn)const__95.getRawRoot()).invoke(const__130,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30223(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__131,((IFn)const__95.getRawRoot()).invoke(const__132,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30236(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__133,((IFn)const__95.getRawRoot()).invoke(const__134,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30251(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__135,((IFn)const__95.getRawRoot()).invoke(const__136,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30264()})));
 ((IFn)const__113.getRawRoot()).invoke(const__116.getRawRoot());
-final AFn masterName = const__137;
 ((IFn)new update$fn__30283()).invoke();
 // CatalogService goes through the same four-step sequence, with the methods create-database,
 // delete-database and rename-database. Each of them takes one arg map.
-final Object catalogServiceClass = const__138;
 ((IFn)const__88.getRawRoot()).invoke(const__139,const__90.getRawRoot(),const__91,null);
 ((IFn)const__92).invoke(const__139,const__140);
 ((IFn)const__94.getRawRoot()).invoke(const__139,const__95.getRawRoot(),((IFn)const__90.getRawRoot()).invoke(const__142,const__100,const__143,const__102,const__139,const__103,const__147,const__106,RT.map(new Object[] {((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__148,((IFn)const__95.getRawRoot()).invoke(const__149,RT.mapUniqueKeys(new Object[] {const__112,const__139})))), new update$fn__30286(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__150,((IFn)const__95.getRawRoot()).invoke(const__151,RT.mapUniqueKeys(new Object[] {const__112,const__139})))), new update$fn__30299(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__152,((IFn)const__95.getRawRoot()).invoke(const__153,RT.mapUniqueKeys(new Object[] {const__112,const__139})))), new update$fn__30312()})));
 ((IFn)const__113.getRawRoot()).invoke(const__139.getRawRoot());
-final AFn catalogServiceName = const__154;
 final Var acquireTransactorSemaphore = const__155;
 acquireTransactorSemaphore.setMeta((IPersistentMap)const__157);
 // The arglists metadata hints sem as a java.util.concurrent.Semaphore.
@@ -299,7 +290,6 @@ withSemaphore.setMeta((IPersistentMap)const__160);
 // the var must be flagged as a macro before any later form uses it.
 withSemaphore.bindRoot(new update$with_semaphore());
 ((Var)const__158).setMacro();
-Var withSemaphoreMacro = const__158;
 final Var calculateBasisT = const__161;
 calculateBasisT.setMeta((IPersistentMap)const__163);
 calculateBasisT.bindRoot(new update$calculate_basis_t());
