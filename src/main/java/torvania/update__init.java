@@ -15,7 +15,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class update__init{
 public static Var const__0;
@@ -152,12 +151,12 @@ public static AFn const__178;
 
 public static void load() {
 ((IFn)const__0.getRawRoot()).invoke(const__1);
-((IFn)new update$loading__6789__auto____29816()).invoke();
+new update$loading__6789__auto____29816().invoke();
 // The check compares the namespace symbol with clojure.core. Since const__1 always holds
 // torvania.update here, the transactional block always runs. It goes through LockingTransaction, so
 // whatever it changes is updated atomically with respect to other threads loading namespaces.
-if(!(((Symbol)const__1).equals(const__2)))
-{try{LockingTransaction.runInTransaction((Callable)new update$fn__29818());}catch(Exception e){throw clojure.lang.Util.sneakyThrow(e);}
+if(!(const__1.equals(const__2)))
+{try{LockingTransaction.runInTransaction(new update$fn__29818());}catch(Exception e){throw clojure.lang.Util.sneakyThrow(e);}
 }const__3.set(Boolean.TRUE);
 // The metadata carries :const true, so code compiled against this var may inline the value 5
 // instead of reading the var. Rebinding the root at run time then does not reach callers that are
@@ -176,7 +175,7 @@ prefetchChanBufferSize.bindRoot(const__12);
 final Var background = const__13;
 background.setMeta((IPersistentMap)const__16);
 background.bindRoot(new update$background());
-((IFn)new update$fn__29828()).invoke();
+new update$fn__29828().invoke();
 final Var prefetchChannels = const__17;
 prefetchChannels.setMeta((IPersistentMap)const__19);
 prefetchChannels.bindRoot(new update$prefetch_channels());
@@ -186,7 +185,7 @@ untilInterrupt.setMeta((IPersistentMap)const__22);
 // compiler expands calls to it instead of invoking them. That only affects forms compiled after
 // this point.
 untilInterrupt.bindRoot(new update$until_interrupt());
-((Var)const__20).setMacro();
+const__20.setMacro();
 final Var prefetchSegment = const__23;
 prefetchSegment.setMeta((IPersistentMap)const__25);
 prefetchSegment.bindRoot(new update$prefetch_segment());
@@ -241,43 +240,43 @@ fressianTxNotification.bindRoot(new update$fressian_tx_notification());
 final Var notifyFressianer = const__65;
 notifyFressianer.setMeta((IPersistentMap)const__67);
 notifyFressianer.bindRoot(new update$notify_fressianer());
-((IFn)new update$fn__30010()).invoke();
-((MultiFn)const__68.getRawRoot()).addMethod(const__69,(IFn)new update$fn__30018());
-((MultiFn)const__68.getRawRoot()).addMethod(const__70,(IFn)new update$fn__30025());
+new update$fn__30010().invoke();
+((MultiFn)const__68.getRawRoot()).addMethod(const__69,new update$fn__30018());
+((MultiFn)const__68.getRawRoot()).addMethod(const__70,new update$fn__30025());
 final Var writer = const__71;
 writer.setMeta((IPersistentMap)const__73);
 writer.bindRoot(new update$writer());
 final Var blockNotifier = const__74;
 blockNotifier.setMeta((IPersistentMap)const__76);
 blockNotifier.bindRoot(new update$block_notifier());
-((IFn)new update$fn__30070()).invoke();
+new update$fn__30070().invoke();
 final Var extendTree = const__77;
 extendTree.setMeta((IPersistentMap)const__79);
 extendTree.bindRoot(new update$extend_tree());
-((MultiFn)const__80.getRawRoot()).addMethod(const__81,(IFn)new update$fn__30093());
-((MultiFn)const__80.getRawRoot()).addMethod(const__82,(IFn)new update$fn__30099());
-((MultiFn)const__80.getRawRoot()).addMethod(const__83,(IFn)new update$fn__30105());
+((MultiFn)const__80.getRawRoot()).addMethod(const__81,new update$fn__30093());
+((MultiFn)const__80.getRawRoot()).addMethod(const__82,new update$fn__30099());
+((MultiFn)const__80.getRawRoot()).addMethod(const__83,new update$fn__30105());
 final Var logTreeifier = const__84;
 logTreeifier.setMeta((IPersistentMap)const__86);
 logTreeifier.bindRoot(new update$log_treeifier());
-((IFn)new update$fn__30129()).invoke();
+new update$fn__30129().invoke();
 ((IFn)const__88.getRawRoot()).invoke(const__89,const__90.getRawRoot(),const__91,null);
-((IFn)const__92).invoke(const__89,const__93);
+const__92.invoke(const__89,const__93);
 ((IFn)const__94.getRawRoot()).invoke(const__89,const__95.getRawRoot(),((IFn)const__90.getRawRoot()).invoke(const__99,const__100,const__101,const__102,const__89,const__103,const__105,const__106,RT.mapUniqueKeys(new Object[] {((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__110,((IFn)const__95.getRawRoot()).invoke(const__111,RT.mapUniqueKeys(new Object[] {const__112,const__89})))), new update$fn__30132()})));
 ((IFn)const__113.getRawRoot()).invoke(const__89.getRawRoot());
-((IFn)new update$fn__30144()).invoke();
-((IFn)new update$fn__30209()).invoke();
+new update$fn__30144().invoke();
+new update$fn__30209().invoke();
 // IMaster goes through the same four-step protocol sequence as DatabaseImpl. Its methods are
 // remote-ips, get-database, internal-start-database, internal-stop-database and start-database.
 ((IFn)const__88.getRawRoot()).invoke(const__116,const__90.getRawRoot(),const__91,null);
-((IFn)const__92).invoke(const__116,const__117);
+const__92.invoke(const__116,const__117);
 ((IFn)const__94.getRawRoot()).invoke(const__116,const__95.getRawRoot(),((IFn)const__90.getRawRoot()).invoke(const__119,const__100,const__120,const__102,const__116,const__103,const__126,const__106,RT.map(new Object[] {((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__127,((IFn)const__95.getRawRoot()).invoke(const__128,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30212(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__129,((IFn)const__95.getRawRoot()).invoke(const__130,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30223(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__131,((IFn)const__95.getRawRoot()).invoke(const__132,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30236(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__133,((IFn)const__95.getRawRoot()).invoke(const__134,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30251(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__135,((IFn)const__95.getRawRoot()).invoke(const__136,RT.mapUniqueKeys(new Object[] {const__112,const__116})))), new update$fn__30264()})));
 ((IFn)const__113.getRawRoot()).invoke(const__116.getRawRoot());
-((IFn)new update$fn__30283()).invoke();
+new update$fn__30283().invoke();
 // CatalogService goes through the same four-step sequence, with the methods create-database,
 // delete-database and rename-database. Each of them takes one arg map.
 ((IFn)const__88.getRawRoot()).invoke(const__139,const__90.getRawRoot(),const__91,null);
-((IFn)const__92).invoke(const__139,const__140);
+const__92.invoke(const__139,const__140);
 ((IFn)const__94.getRawRoot()).invoke(const__139,const__95.getRawRoot(),((IFn)const__90.getRawRoot()).invoke(const__142,const__100,const__143,const__102,const__139,const__103,const__147,const__106,RT.map(new Object[] {((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__148,((IFn)const__95.getRawRoot()).invoke(const__149,RT.mapUniqueKeys(new Object[] {const__112,const__139})))), new update$fn__30286(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__150,((IFn)const__95.getRawRoot()).invoke(const__151,RT.mapUniqueKeys(new Object[] {const__112,const__139})))), new update$fn__30299(),((IFn)const__107.getRawRoot()).invoke(const__108.get(),((IFn)const__109.getRawRoot()).invoke(const__152,((IFn)const__95.getRawRoot()).invoke(const__153,RT.mapUniqueKeys(new Object[] {const__112,const__139})))), new update$fn__30312()})));
 ((IFn)const__113.getRawRoot()).invoke(const__139.getRawRoot());
 final Var acquireTransactorSemaphore = const__155;
@@ -289,14 +288,14 @@ withSemaphore.setMeta((IPersistentMap)const__160);
 // This is the second macro in the namespace. The rule for until-interrupt applies here as well:
 // the var must be flagged as a macro before any later form uses it.
 withSemaphore.bindRoot(new update$with_semaphore());
-((Var)const__158).setMacro();
+const__158.setMacro();
 final Var calculateBasisT = const__161;
 calculateBasisT.setMeta((IPersistentMap)const__163);
 calculateBasisT.bindRoot(new update$calculate_basis_t());
 final Var patch901 = const__164;
 patch901.setMeta((IPersistentMap)const__166);
 patch901.bindRoot(new update$patch_901());
-((IFn)new update$fn__30335()).invoke();
+new update$fn__30335().invoke();
 final Var runAdminCommand = const__167;
 runAdminCommand.setMeta((IPersistentMap)const__169);
 runAdminCommand.bindRoot(new update$run_admin_command());
