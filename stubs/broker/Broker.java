@@ -20,11 +20,11 @@ final Thread accept = new Thread(() -> {
 while (!server.isClosed()) {
 try {
 final Socket socket = server.accept();
+final DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+peers.put(socket, out);
 final Thread connection = new Thread(() -> {
 try (socket) {
 final DataInputStream in = new DataInputStream(socket.getInputStream());
-final DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-peers.put(socket, out);
 final Var promise = RT.var("clojure.core", "promise");
 final Var read = RT.var("clojure.data.fressian", "read");
 final Var write = RT.var("clojure.data.fressian", "write");

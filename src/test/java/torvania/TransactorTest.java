@@ -47,7 +47,7 @@ clj("(let [run #(run-admin-command master %) {id :db-id} (run [:create-database 
 public void peersTransactAndAreNotifiedOverSockets() {
 clj("(let [db (start \"peers\") id (:db-id db) port (.port ((:session-fn db)))"
 + "      connect #(let [s (doto (java.net.Socket. \"localhost\" port) (.setSoTimeout 5000))] [(java.io.DataInputStream. (.getInputStream s)) (java.io.DataOutputStream. (.getOutputStream s))])"
-+ "      [in out] (connect) [other-in] (connect)"
++ "      [other-in] (connect) [in out] (connect)"
 + "      receive #(let [b (byte-array (.readInt %))] (.readFully % b) (fress/read b))"
 + "      send (fn [tx-data] (let [b (fress/write {:db-id id :tx-data tx-data :io-stats {:peer \"p\"}})] (.writeInt out (.remaining b)) (.write out (.array b) 0 (.remaining b))))"
 + "      tx [[:db/add 1 :name \"ann\"] [:db/add 2 :name \"bob\"]]]"
