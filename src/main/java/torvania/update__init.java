@@ -225,8 +225,8 @@ withTx.setMeta((IPersistentMap)const__52);
 withTx.bindRoot(new update$with_tx_STAR_());
 final Var processTransaction = const__53;
 processTransaction.setMeta((IPersistentMap)const__55);
-// The :as process-args binding keeps the whole procargs map available alongside the destructured
-// queues. Callers therefore pass one map rather than separate arguments.
+// The :as process-args binding keeps the whole context map available alongside the destructured
+// queues. Callers pass the request first, as procargs, and the context map second.
 processTransaction.bindRoot(new update$process_transaction());
 final Var processor = const__56;
 processor.setMeta((IPersistentMap)const__58);
