@@ -101,7 +101,6 @@ public static AFn const__110;
 public static AFn const__111;
 public static Keyword const__112;
 public static Var const__113;
-public static AFn const__114;
 public static Object const__115;
 public static Var const__116;
 public static ISeq const__117;
@@ -118,7 +117,6 @@ public static AFn const__133;
 public static AFn const__134;
 public static AFn const__135;
 public static AFn const__136;
-public static AFn const__137;
 public static Object const__138;
 public static Var const__139;
 public static ISeq const__140;
@@ -131,7 +129,6 @@ public static AFn const__150;
 public static AFn const__151;
 public static AFn const__152;
 public static AFn const__153;
-public static AFn const__154;
 public static Var const__155;
 public static AFn const__157;
 public static Var const__158;
@@ -415,7 +412,6 @@ const__110 = (AFn) ((IObj)Symbol.intern(null, "explicit-request-index")).withMet
 const__111 = (AFn) RT.map(RT.keyword(null, "tag"),null,RT.keyword(null, "name"),((IObj)Symbol.intern(null, "explicit-request-index")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "arglists"),PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_")))))),RT.keyword(null, "arglists"),(PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"))))),RT.keyword(null, "doc"),"User requested index.");
 const__112 = (Keyword) RT.keyword(null, "protocol");
 const__113 = (Var) RT.var("clojure.core", "-reset-methods");
-const__114 = (AFn) Symbol.intern(null, "DatabaseImpl");
 const__115 = RT.classForName("torvania.update.IMaster");
 const__116 = (Var) RT.var("torvania.update", "IMaster");
 // There are five IMaster signatures. The list is checked against const__120 by
@@ -437,7 +433,6 @@ const__133 = (AFn) ((IObj)Symbol.intern(null, "start-database")).withMeta((IPers
 const__134 = (AFn) RT.map(RT.keyword(null, "tag"),null,RT.keyword(null, "name"),((IObj)Symbol.intern(null, "start-database")).withMeta((IPersistentMap)  RT.map(RT.keyword(null, "arglists"),  PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "db-id")))))  ),RT.keyword(null, "arglists"),PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "db-id")))),RT.keyword(null, "doc"),"Starts database. Idempotent. Returns map with at least :status or :error key");
 const__135 = (AFn) ((IObj)Symbol.intern(null, "get-database")).withMeta((IPersistentMap)  RT.map(RT.keyword(null, "arglists"),  PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "db-id")))))  );
 const__136 = (AFn) RT.map(RT.keyword(null, "tag"),null,RT.keyword(null, "name"),((IObj)Symbol.intern(null, "get-database")).withMeta((IPersistentMap)  RT.map(RT.keyword(null, "arglists"),  PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "db-id")))))  ),RT.keyword(null, "arglists"),PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "db-id")))),RT.keyword(null, "doc"),"Returns database if loaded");
-const__137 = (AFn) Symbol.intern(null, "IMaster");
 const__138 = RT.classForName("torvania.update.CatalogService");
 const__139 = (Var) RT.var("torvania.update", "CatalogService");
 const__140 = (ISeq) PersistentList.create(Arrays.asList(((IObj)Symbol.intern(null, "create-database")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "arglists"),PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "arg")))))),((IObj)Symbol.intern(null, "delete-database")).withMeta((IPersistentMap)  RT.map(RT.keyword(null, "arglists"),  PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "arg")))))  ),((IObj)Symbol.intern(null, "rename-database")).withMeta((IPersistentMap)  RT.map(RT.keyword(null, "arglists"),  PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "arg")))))  )));
@@ -453,7 +448,6 @@ const__150 = (AFn) ((IObj)Symbol.intern(null, "delete-database")).withMeta((IPer
 const__151 = (AFn) RT.map(RT.keyword(null, "tag"),null,RT.keyword(null, "name"),((IObj)Symbol.intern(null, "delete-database")).withMeta((IPersistentMap)  RT.map(RT.keyword(null, "arglists"),  PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "arg")))))  ),RT.keyword(null, "arglists"),(PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "arg"))))),RT.keyword(null, "doc"),"Arg must contain :db-name key. Idempotent. Returns map with :failed on failure.");
 const__152 = (AFn) ((IObj)Symbol.intern(null, "create-database")).withMeta((IPersistentMap)  RT.map(RT.keyword(null, "arglists"),  PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "arg")))))  );
 const__153 = (AFn) RT.map(RT.keyword(null, "tag"),null,RT.keyword(null, "name"),((IObj)Symbol.intern(null, "create-database")).withMeta((IPersistentMap)  RT.map(RT.keyword(null, "arglists"),  PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "arg")))))  ),RT.keyword(null, "arglists"),(PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"), Symbol.intern(null, "arg"))))),RT.keyword(null, "doc"),"Arg must contain :db-name key. Idempotent. Returns map with :failed on failure.");
-const__154 = (AFn) Symbol.intern(null, "CatalogService");
 const__155 = (Var) RT.var("torvania.update", "acquire-transactor-semaphore");
 const__157 = (AFn) RT.map(RT.keyword(null, "arglists"),(PersistentList.create(Arrays.asList(Tuple.create(((IObj)Symbol.intern(null, "sem")).withMeta((IPersistentMap)RT.map(RT.keyword(null, "tag"),Symbol.intern(null, "Semaphore"))))))),RT.keyword(null, "column"),1);
 const__158 = (Var) RT.var("torvania.update", "with-semaphore");
